@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity
                 i++;
                 j++;
             }
-            group1Name = new String(nombre);
+            group1Name = new String(nombre, 0, j);
             ((TextView)findViewById(R.id.groupName1)).setText(group1Name);
             j = 0;
             // Steps over the '-' that ended the previous name. If the next char is another '-',
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group2Name = new String(nombre2);
+                group2Name = new String(nombre2, 0, j);
                 ((TextView)findViewById(R.id.groupName2)).setText(group2Name);
             } else {
                 check = false;
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group3Name = new String(nombre3);
+                group3Name = new String(nombre3, 0, j);
                 ((TextView)findViewById(R.id.groupName3)).setText(group3Name);
             } else {
                 check = false;
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group4Name = new String(nombre4);
+                group4Name = new String(nombre4, 0, j);
                 ((TextView)findViewById(R.id.groupName4)).setText(group4Name);
             } else {
                 check = false;
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group5Name = new String(nombre5);
+                group5Name = new String(nombre5, 0, j);
                 ((TextView)findViewById(R.id.groupName5)).setText(group5Name);
             } else {
                 check = false;
@@ -596,7 +596,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group6Name = new String(nombre6);
+                group6Name = new String(nombre6, 0, j);
                 ((TextView)findViewById(R.id.groupName6)).setText(group6Name);
             } else {
                 check = false;
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group7Name = new String(nombre7);
+                group7Name = new String(nombre7, 0, j);
                 ((TextView)findViewById(R.id.groupName7)).setText(group7Name);
             } else {
                 check = false;
@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group8Name = new String(nombre8);
+                group8Name = new String(nombre8, 0, j);
                 ((TextView)findViewById(R.id.groupName8)).setText(group8Name);
             } else {
                 check = false;
@@ -635,7 +635,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group9Name = new String(nombre9);
+                group9Name = new String(nombre9, 0, j);
                 ((TextView)findViewById(R.id.groupName9)).setText(group9Name);
             } else {
                 check = false;
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity
                     i++;
                     j++;
                 }
-                group10Name = new String(nombre10);
+                group10Name = new String(nombre10, 0, j);
                 ((TextView)findViewById(R.id.groupName10)).setText(group10Name);
             } else {
                 check = false;
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity
                     j++;
                 }
                 // No i++ follows this slot because nothing is read after group 11.
-                group11Name = new String(nombre11);
+                group11Name = new String(nombre11, 0, j);
                 ((TextView)findViewById(R.id.groupName11)).setText(group11Name);
             }
         }
@@ -717,33 +717,39 @@ public class MainActivity extends AppCompatActivity
         ((TextView)findViewById(R.id.points9)).setText(""+(Integer.parseInt(readStoredValue("puntos9.txt"))));
         ((TextView)findViewById(R.id.points10)).setText(""+(Integer.parseInt(readStoredValue("puntos10.txt"))));
         ((TextView)findViewById(R.id.points11)).setText(""+(Integer.parseInt(readStoredValue("puntos11.txt"))));
-        // Save a screenshot of the window to external storage and open it
-        try
-        {
-            // The capture goes to the root of external storage under a fixed name, so each launch
-            // overwrites the one before.
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/prueba.jpg";
-            View rootView = getWindow().getDecorView().getRootView();
-            rootView.setDrawingCacheEnabled(true);
-            // createBitmap copies the drawing cache, so the copy stays valid after the cache is
-            // turned off on the next line.
-            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
-            rootView.setDrawingCacheEnabled(false);
-            File imageFile = new File(imagePath);
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // 100 is the highest quality value that compress takes for JPEG.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
-            // Opens the saved capture in whatever app handles image views.
-            openImageFile(imageFile);
-        }
-        catch (Throwable throwable)
-        {
-            // Throwable is caught so that any failure while capturing, writing or opening the
-            // image, errors included, still lets onCreate go on to load the ad.
-            throwable.printStackTrace();
-        }
+        // Save a screenshot of the window to external storage and open it, once the window has
+        // been laid out: before that the drawing cache is null.
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                try
+                {
+                    // The capture goes to the root of external storage under a fixed name, so each launch
+                    // overwrites the one before.
+                    String imagePath = Environment.getExternalStorageDirectory().toString() + "/prueba.jpg";
+                    View rootView = getWindow().getDecorView().getRootView();
+                    rootView.setDrawingCacheEnabled(true);
+                    // createBitmap copies the drawing cache, so the copy stays valid after the cache is
+                    // turned off on the next line.
+                    Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+                    rootView.setDrawingCacheEnabled(false);
+                    File imageFile = new File(imagePath);
+                    FileOutputStream outputStream = new FileOutputStream(imageFile);
+                    // 100 is the highest quality value that compress takes for JPEG.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
+                    // Opens the saved capture in whatever app handles image views.
+                    openImageFile(imageFile);
+                }
+                catch (Throwable throwable)
+                {
+                    // Throwable is caught so that any failure while capturing, writing or opening the
+                    // image, errors included, is only printed.
+                    throwable.printStackTrace();
+                }
+            }
+        });
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
     }
 
