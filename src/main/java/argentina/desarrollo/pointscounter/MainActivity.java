@@ -42,19 +42,19 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * Set only for names found in nombres.txt, and the others stay null.
+     * Set only for names found in nombres.txt, and the others stay empty, as their cards are.
      */
-    String group1Name;
-    String group2Name;
-    String group3Name;
-    String group4Name;
-    String group5Name;
-    String group6Name;
-    String group7Name;
-    String group8Name;
-    String group9Name;
-    String group10Name;
-    String group11Name;
+    String group1Name = "";
+    String group2Name = "";
+    String group3Name = "";
+    String group4Name = "";
+    String group5Name = "";
+    String group6Name = "";
+    String group7Name = "";
+    String group8Name = "";
+    String group9Name = "";
+    String group10Name = "";
+    String group11Name = "";
 
     /**
      * Built in onCreate from the shown groups and their points, and sent by the share button.
@@ -763,6 +763,7 @@ public class MainActivity extends AppCompatActivity
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
+        mAdView.destroy();
         super.onDestroy();
     }
 
@@ -793,5 +794,12 @@ public class MainActivity extends AppCompatActivity
         // Pauses the ad view before the activity itself pauses.
         mAdView.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        // Resumes the ad view that onPause paused.
+        ((AdView) findViewById(R.id.adView)).resume();
     }
 }

@@ -56,10 +56,8 @@ public class especificarNombre extends AppCompatActivity {
      * text in the platform default charset. Failures are printed but not reported to the caller.
      */
     public void writeFile(String text, String file) {
-        try {
-            FileOutputStream escritor = openFileOutput(file, Context.MODE_PRIVATE);
+        try (FileOutputStream escritor = openFileOutput(file, Context.MODE_PRIVATE)) {
             escritor.write(text.getBytes());
-            escritor.close();
 
         } catch (Exception c) {
             c.printStackTrace();

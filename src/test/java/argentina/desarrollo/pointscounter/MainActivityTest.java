@@ -146,11 +146,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void elAnuncioCargaYSePausa() {
-        Robolectric.buildActivity(MainActivity.class).setup().pause();
+    public void elAnuncioCargaSePausaYSeReanuda() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
         Robolectric.buildActivity(especificarNombre.class).setup();
         List<String> llamadas = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView")) llamadas.add(item.msg);
-        assertEquals(List.of("loadAd", "pause", "loadAd"), llamadas);
+        assertEquals(List.of("loadAd", "resume", "pause", "resume", "loadAd"), llamadas);
     }
 }

@@ -20,4 +20,12 @@ public class AdView extends View {
     public void pause() {
         Log.i("AdView", "pause");
     }
+
+    public void resume() {
+        Log.i("AdView", "resume");
+    }
+
+    public void destroy() {
+        Log.i("AdView", "destroy");
+    }
 }
