@@ -364,24 +364,24 @@ public class MainActivity extends AppCompatActivity
         if(numeroDeGruposString != null)
         {
             int len = numeroDeGruposString.length();
-            final char [] pepe = numeroDeGruposString.toCharArray();
-            boolean esDosNumeros = false;
-            boolean hasep = false;
+            final char [] numeroDeGruposChars = numeroDeGruposString.toCharArray();
+            boolean tieneUnaCifra = false;
+            boolean hayDobleGuion = false;
             int index = 0;
             // Scans for the first "--" pair. index is moved past the first dash inside the loop,
-            // so when hasep is set it holds the position of the second dash.
+            // so when hayDobleGuion is set it holds the position of the second dash.
             while(index != len){
-                if(pepe[index] == '-') {
+                if(numeroDeGruposChars[index] == '-') {
                     index++;
-                    if(pepe[index] == '-'){
+                    if(numeroDeGruposChars[index] == '-'){
                         //Se encontro el doble guion
-                        hasep = true;
+                        hayDobleGuion = true;
                         if(index == 2)
-                            esDosNumeros = true;
+                            tieneUnaCifra = true;
                     }
                 }
                 // Leaves the loop at the first "--", so any later dashes are ignored.
-                if(hasep) {
+                if(hayDobleGuion) {
                     break;
                 }
                 index++;
@@ -390,21 +390,21 @@ public class MainActivity extends AppCompatActivity
             // The default content "falso" written by ensureDataFiles has no dash, and neither does
             // the "0" returned when the file cannot be read. Both end up here, and numberOfGroups
             // stays 1.
-            if(hasep == false) {
+            if(!hayDobleGuion) {
                 ((TextView)findViewById(R.id.groupName1)).setText("No hay grupos");
             }
             else{
-                // esDosNumeros is true when the second dash sits at index 2, which means exactly
-                // one digit comes before "--", so only pepe[0] is parsed. For "5--" the dashes are
-                // at 1 and 2, giving 5.
-                if(esDosNumeros == true){
-                    numberOfGroups = Integer.parseInt(""+pepe[0]);
+                // tieneUnaCifra is true when the second dash sits at index 2, which means exactly
+                // one digit comes before "--", so only numeroDeGruposChars[0] is parsed. For "5--"
+                // the dashes are at 1 and 2, giving 5.
+                if(tieneUnaCifra){
+                    numberOfGroups = Integer.parseInt(""+numeroDeGruposChars[0]);
                 }
                 else{
                     // This branch runs when the second dash is past index 2, so two digits are
                     // taken. The leading "" makes + join the chars as text. For "11--", "1" + '1'
                     // gives "11" and then 11, not the sum of two char codes.
-                    numberOfGroups = Integer.parseInt(""+pepe[0] + pepe[1]);
+                    numberOfGroups = Integer.parseInt(""+numeroDeGruposChars[0] + numeroDeGruposChars[1]);
                 }
             }
 

@@ -97,33 +97,33 @@ public class especificarNombre extends AppCompatActivity {
 
         // Any groupCount outside 1 to 11 matches no case, so this placeholder is what gets written
         // to nombres.txt.
-        String mostrarTotal = "Error switch. [Esp. Nombre]";
+        String textoNombres = "Error switch. [Esp. Nombre]";
         switch(groupCount) {
-            case 1: mostrarTotal = "s" + listaString[0] + "--*/";
+            case 1: textoNombres = "s" + listaString[0] + "--*/";
                 break;
-            case 2: mostrarTotal = "s" + listaString[0] +  "-" + listaString[1] + "---*/";
+            case 2: textoNombres = "s" + listaString[0] +  "-" + listaString[1] + "---*/";
                 break;
-            case 3: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "--*/";
+            case 3: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "--*/";
                 break;
-            case 4: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "--*/";
+            case 4: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "--*/";
                 break;
-            case 5: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "--*/";
+            case 5: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "--*/";
                 break;
-            case 6: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "--*/";
+            case 6: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "--*/";
                 break;
-            case 7: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "--*/";
+            case 7: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "--*/";
                 break;
-            case 8: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "--*/";
+            case 8: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "--*/";
                 break;
-            case 9: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "--*/";
+            case 9: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "--*/";
                 break;
-            case 10: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "-" + listaString[9] + "--*/";
+            case 10: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "-" + listaString[9] + "--*/";
                 break;
-            case 11: mostrarTotal = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "-" + listaString[9] + "-" + listaString[10] + "---*/";
+            case 11: textoNombres = "s" + listaString[0] + "-" + listaString[1] + "-" + listaString[2] + "-" + listaString[3] + "-" + listaString[4] + "-" + listaString[5] + "-" + listaString[6] + "-" + listaString[7] + "-" + listaString[8] + "-" + listaString[9] + "-" + listaString[10] + "---*/";
                 break;
         }
 
-        writeFile(mostrarTotal, "nombres.txt");
+        writeFile(textoNombres, "nombres.txt");
     }
 
     @Override
@@ -140,38 +140,38 @@ public class especificarNombre extends AppCompatActivity {
 
         // numeroDeGrupos.txt is expected to start with the group count as one or two digits
         // followed by "--".
-        String pc = readFile("numeroDeGrupos.txt");
-        int lengthPC = pc.length();
-        char[] separar = pc.toCharArray();
+        String numeroDeGruposString = readFile("numeroDeGrupos.txt");
+        int len = numeroDeGruposString.length();
+        char[] numeroDeGruposChars = numeroDeGruposString.toCharArray();
 
         // El número de grupos se guarda como una o dos cifras seguidas de "--"
-        boolean booleanoFin = false;
-        boolean tieneUnaxifra = false;
+        boolean hayDobleGuion = false;
+        boolean tieneUnaCifra = false;
         // Walks to the first "--" pair. The inner ++h consumes the second dash, so h == 2 means
         // the first dash sat at index 1 and only one digit comes before it. With "3--", h becomes
         // 2 and groupCount is 3. With "10--", h becomes 3 and two digits are read.
-        for (int h = 0; h != lengthPC; h++) {
-            if (separar[h] == '-') {
-                if (separar[++h] == '-') {
-                    booleanoFin = true;
+        for (int h = 0; h != len; h++) {
+            if (numeroDeGruposChars[h] == '-') {
+                if (numeroDeGruposChars[++h] == '-') {
+                    hayDobleGuion = true;
                     if(h == 2){
-                        tieneUnaxifra = true;
+                        tieneUnaCifra = true;
                     }
                 }
             }
-            if (booleanoFin) break;
+            if (hayDobleGuion) break;
         }
         // When no "--" is found, groupCount keeps its default of 1. The notice goes into
         // groupName1, and the switch below then leaves only the first name field visible.
-        if(!booleanoFin){
+        if(!hayDobleGuion){
             TextView texto = (TextView) findViewById(R.id.groupName1);
             texto.setText(resources.getString(R.string.noHayGrupos));
         }else{
-            if(tieneUnaxifra){
-                String transformacion = separar[0] + "";
+            if(tieneUnaCifra){
+                String transformacion = numeroDeGruposChars[0] + "";
                 groupCount = Integer.parseInt(transformacion);
             }else{
-                String transformacion = separar[0] + "" + separar[1];
+                String transformacion = numeroDeGruposChars[0] + "" + numeroDeGruposChars[1];
                 groupCount = Integer.parseInt(transformacion);
             }
         }
