@@ -495,8 +495,6 @@ public class MainActivity extends AppCompatActivity
 
         // Names are stored as 's' followed by names each ending in '-'
         String equipoData = readStoredLine("nombres.txt");
-        if(equipoData != null)
-            equipoData.length();
 
         char [] text = new char[200];
         char [] nombre = new char[200];
@@ -761,8 +759,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
         mAdView.destroy();
         super.onDestroy();
     }
@@ -789,8 +785,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onPause(){
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
         // Pauses the ad view before the activity itself pauses.
         mAdView.pause();
         super.onPause();

@@ -168,11 +168,9 @@ public class especificarNombre extends AppCompatActivity {
             texto.setText(resources.getString(R.string.noHayGrupos));
         }else{
             if(tieneUnaCifra){
-                String transformacion = numeroDeGruposChars[0] + "";
-                groupCount = Integer.parseInt(transformacion);
+                groupCount = Integer.parseInt(numeroDeGruposChars[0] + "");
             }else{
-                String transformacion = numeroDeGruposChars[0] + "" + numeroDeGruposChars[1];
-                groupCount = Integer.parseInt(transformacion);
+                groupCount = Integer.parseInt(numeroDeGruposChars[0] + "" + numeroDeGruposChars[1]);
             }
         }
 
