@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity
     String shareText;
     private void openImageFile(File file) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(file), "image/*");
             startActivity(intent);
     }
